@@ -1,0 +1,25 @@
+package com.dream.app.hacker.zipper.screen.lock;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+public class BootComRece extends BroadcastReceiver {
+
+	public BootComRece() {
+	}
+
+	@Override
+	public void onReceive(Context context, Intent arg1) {
+		SharedPreferences prefs = context.getSharedPreferences(
+				"AUTHENTICATION_FILE_NAME", Context.MODE_PRIVATE);
+		boolean checkScreenOffOnOff = prefs.getBoolean("checkbox", true);
+
+		if (checkScreenOffOnOff) {
+			Intent pushIntent = new Intent(context, LockScreenService.class);
+			context.startService(pushIntent);
+		}
+	}
+
+}

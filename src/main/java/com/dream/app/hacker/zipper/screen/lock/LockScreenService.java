@@ -1,0 +1,45 @@
+package com.dream.app.hacker.zipper.screen.lock;
+
+import android.app.KeyguardManager;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+
+public class LockScreenService extends Service {
+	private BroadcastReceiver screenStateReceiver;
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		KeyguardManager mKeyGuardManager;
+		KeyguardManager.KeyguardLock mKeyGuardLock;
+		mKeyGuardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
+		mKeyGuardLock = mKeyGuardManager.newKeyguardLock("IN");
+		mKeyGuardLock.disableKeyguard();
+
+		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+		filter.addAction(Intent.ACTION_SCREEN_OFF);
+		screenStateReceiver = new ScreenStateReceiver();
+		registerReceiver(screenStateReceiver, filter);
+
+		super.onCreate();
+	}
+
+	@Override
+	public void onDestroy() {
+		unregisterReceiver(screenStateReceiver);
+		super.onDestroy();
+	}
+
+	@Override
+	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+	}
+
+}
