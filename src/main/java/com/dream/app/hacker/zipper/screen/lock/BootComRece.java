@@ -13,7 +13,7 @@ public class BootComRece extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent arg1) {
 		SharedPreferences prefs = context.getSharedPreferences(
-				"AUTHENTICATION_FILE_NAME", Context.MODE_PRIVATE);
+				"SettingPreference", Context.MODE_PRIVATE);
 		boolean checkScreenOffOnOff = prefs.getBoolean("checkbox", true);
 
 		if (checkScreenOffOnOff) {
