@@ -9,6 +9,7 @@ import android.os.IBinder;
 
 public class LockScreenService extends Service {
 	private BroadcastReceiver screenStateReceiver;
+	private KeyguardManager.KeyguardLock mKeyGuardLock;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -18,7 +19,6 @@ public class LockScreenService extends Service {
 	@Override
 	public void onCreate() {
 		KeyguardManager mKeyGuardManager;
-		KeyguardManager.KeyguardLock mKeyGuardLock;
 		mKeyGuardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
 		mKeyGuardLock = mKeyGuardManager.newKeyguardLock("IN");
 		mKeyGuardLock.disableKeyguard();
@@ -34,6 +34,7 @@ public class LockScreenService extends Service {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(screenStateReceiver);
+		mKeyGuardLock.reenableKeyguard();
 		super.onDestroy();
 	}
 

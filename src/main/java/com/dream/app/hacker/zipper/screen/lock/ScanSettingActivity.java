@@ -1,6 +1,5 @@
 package com.dream.app.hacker.zipper.screen.lock;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +25,7 @@ public class ScanSettingActivity extends Activity implements
 	SharedPreferences preferences;
 	SharedPreferences prefs;
 	int againCheck = 0;
+	StateListener phoneStateListener = new StateListener();
 	PublisherInterstitialAd interstitialAd;
 
 	public void InterstitialAdmob() {
@@ -60,7 +60,6 @@ public class ScanSettingActivity extends Activity implements
 			try {
 
 				startService(new Intent(this, LockScreenService.class));
-				StateListener phoneStateListener = new StateListener();
 				TelephonyManager telephonyManager = (TelephonyManager) this
 						.getSystemService(Context.TELEPHONY_SERVICE);
 				telephonyManager.listen(phoneStateListener,
@@ -79,19 +78,20 @@ public class ScanSettingActivity extends Activity implements
 		@Override
 		public void onCallStateChanged(int state, String incomingNumber) {
 			super.onCallStateChanged(state, incomingNumber);
-			System.out.println("call Activity off hook");
-			finish();
+			if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
+				System.out.println("call Activity off hook");
+				finish();
+			}
 		}
 	}
 
-	@SuppressLint("WorldWriteableFiles")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
 		BannerAdmob();
 		preferences = getSharedPreferences("AUTHENTICATION_FILE_NAME",
-				Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		prefs = getSharedPreferences("SettingPreference", 0);
 		openscreenlock = (CheckBox) this.findViewById(R.id.checkBox1);
 		openscreenlock.setOnCheckedChangeListener(this);
@@ -102,6 +102,13 @@ public class ScanSettingActivity extends Activity implements
 		} else {
 			openscreenlock.setChecked(true);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(
+				phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
 	}
 
 	@Override

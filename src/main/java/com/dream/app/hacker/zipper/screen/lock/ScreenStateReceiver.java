@@ -23,9 +23,6 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 		} else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 
 		}
-		Intent inn = new Intent(context, ScreenLockActivity.class);
-		inn.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(inn);
 
 	}
 

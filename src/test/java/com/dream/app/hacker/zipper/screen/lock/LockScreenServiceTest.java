@@ -1,11 +1,13 @@
 package com.dream.app.hacker.zipper.screen.lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -21,11 +23,14 @@ import org.robolectric.shadows.ShadowApplication;
 public class LockScreenServiceTest {
 
 	@Test
-	public void screenOffOpensTheLockScreenWhileTheServiceRuns() {
+	public void keyguardIsLiftedAndScreenOffOpensTheLockScreenWhileTheServiceRuns() {
 		Application app = RuntimeEnvironment.getApplication();
 		ShadowApplication shadowApp = shadowOf(app);
 		ServiceController<LockScreenService> service = Robolectric
 				.buildService(LockScreenService.class).create();
+		KeyguardManager.KeyguardLock keyguard = ((KeyguardManager) app
+				.getSystemService(Application.KEYGUARD_SERVICE)).newKeyguardLock("test");
+		assertFalse(shadowOf(keyguard).isEnabled());
 
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -35,6 +40,7 @@ public class LockScreenServiceTest {
 		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
 		service.destroy();
+		assertTrue(shadowOf(keyguard).isEnabled());
 		shadowApp.clearNextStartedActivities();
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.widget.CheckBox;
 
 import org.junit.Test;
@@ -46,5 +47,14 @@ public class ScanSettingActivityTest {
 		assertFalse(prefs.getBoolean("checkbox", true));
 		assertEquals(LockScreenService.class.getName(), shadowApp
 				.getNextStoppedService().getComponent().getClassName());
+	}
+
+	@Test
+	public void settingsOpenWhenTheAppTargetsNougatOrLater() {
+		RuntimeEnvironment.getApplication().getApplicationInfo()
+				.targetSdkVersion = Build.VERSION_CODES.N;
+		CheckBox box = Robolectric.buildActivity(ScanSettingActivity.class)
+				.setup().get().findViewById(R.id.checkBox1);
+		assertFalse(box.isChecked());
 	}
 }
