@@ -11,7 +11,7 @@ public class BootComRece extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context context, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		SharedPreferences prefs = context.getSharedPreferences(
 				"SettingPreference", Context.MODE_PRIVATE);
 		boolean checkScreenOffOnOff = prefs.getBoolean("checkbox", true);
