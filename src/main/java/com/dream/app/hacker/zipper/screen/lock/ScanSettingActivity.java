@@ -92,7 +92,7 @@ public class ScanSettingActivity extends Activity implements
 		BannerAdmob();
 		preferences = getSharedPreferences("AUTHENTICATION_FILE_NAME",
 				Context.MODE_PRIVATE);
-		prefs = getSharedPreferences("SettingPreference", 0);
+		prefs = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 		openscreenlock = (CheckBox) this.findViewById(R.id.checkBox1);
 		openscreenlock.setOnCheckedChangeListener(this);
 		mDisplayHelp = prefs.getBoolean("checkbox", true);
@@ -123,11 +123,11 @@ public class ScanSettingActivity extends Activity implements
 
 	public void turnOnOffLockScreen() {
 		if (prefs.getBoolean("checkbox", false)) {
-			startService((new Intent(ScanSettingActivity.this,
-					LockScreenService.class)));
+			startService(new Intent(ScanSettingActivity.this,
+					LockScreenService.class));
 		} else {
-			stopService((new Intent(ScanSettingActivity.this,
-					LockScreenService.class)));
+			stopService(new Intent(ScanSettingActivity.this,
+					LockScreenService.class));
 		}
 	}
 
