@@ -21,7 +21,7 @@ public class ScanSettingActivity extends Activity implements
 		CompoundButton.OnCheckedChangeListener {
 	Uri screenshotUri;
 	CheckBox openscreenlock;
-	Boolean mDisplayHelp;
+	Boolean mLockEnabled;
 	SharedPreferences preferences;
 	SharedPreferences prefs;
 	int againCheck = 0;
@@ -95,8 +95,8 @@ public class ScanSettingActivity extends Activity implements
 		prefs = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 		openscreenlock = (CheckBox) this.findViewById(R.id.checkBox1);
 		openscreenlock.setOnCheckedChangeListener(this);
-		mDisplayHelp = prefs.getBoolean("checkbox", true);
-		openscreenlock.setChecked(mDisplayHelp);
+		mLockEnabled = prefs.getBoolean("checkbox", true);
+		openscreenlock.setChecked(mLockEnabled);
 		if (!prefs.getBoolean("checkbox", false)) {
 			openscreenlock.setChecked(false);
 		} else {
