@@ -18,8 +18,6 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 
 		} else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
 			wasScreenOn = true;
-			Intent inn = new Intent(context, ScreenLockActivity.class);
-			inn.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		} else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 
 		}
