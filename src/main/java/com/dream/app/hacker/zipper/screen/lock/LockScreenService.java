@@ -18,8 +18,7 @@ public class LockScreenService extends Service {
 
 	@Override
 	public void onCreate() {
-		KeyguardManager mKeyGuardManager;
-		mKeyGuardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
+		KeyguardManager mKeyGuardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
 		mKeyGuardLock = mKeyGuardManager.newKeyguardLock("IN");
 		mKeyGuardLock.disableKeyguard();
 
